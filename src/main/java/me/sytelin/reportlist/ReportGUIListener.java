@@ -58,14 +58,13 @@ public class ReportGUIListener implements Listener {
         if (lore == null || lore.size() < 2) return;
 
         // Index 1 is the From/To line written by openReportGUI, and the two must stay in step.
-        String targetLine = lore.get(1);
+        String targetLine = ChatColor.stripColor(lore.get(1));
         Report foundReport = null;
 
         // 5. IDENTIFY REPORT (match reporter and target against the "From/To" lore line)
         for (Report r : plugin.getReports()) {
-            // The first report in list order whose reporter and target names both occur in the
-            // line is the one acted on.
-            if (targetLine.contains(r.getReporter()) && targetLine.contains(r.getTarget())) {
+            // The line must be exactly the one written for this reporter and target.
+            if (targetLine.equals("From: " + r.getReporter() + " To: " + r.getTarget())) {
                 foundReport = r;
                 break; // Stop searching once the correct report is found
             }
