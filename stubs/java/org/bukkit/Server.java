@@ -31,15 +31,17 @@ public class Server {
         for (String line; s.flush() && in.hasNextLine() && !(line = in.nextLine()).equals("stop"); ) {
             String[] w = line.split(" ");
             Player p = s.players.get(w[w[0].equals("quit") ? 1 : 0]);
-            int i = w[1].equals("tab") ? 2 : 1;
-            String[] rest = Arrays.copyOfRange(w, i + 1, w.length);
-            Command c = s.commands.get(w[i].substring(1));
             if (w[0].equals("quit")) s.players.values().remove(p);
             else if (w[1].equals("click")) {
                 s.event = new InventoryClickEvent(p, Integer.parseInt(w[2]), ClickType.valueOf(w[3]));
                 for (Listener l : s.listeners) for (Method m : l.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class)) m.invoke(l, s.event);
-            } else if (i == 2) p.sendMessage("" + c.tabComplete(p, rest));
-            else c.execute(p, rest);
+            } else {
+                int i = w[1].equals("tab") ? 2 : 1;
+                Command c = s.commands.get(w[i].substring(1));
+                String[] rest = Arrays.copyOfRange(w, i + 1, w.length);
+                if (i == 2) p.sendMessage("" + c.tabComplete(p, rest));
+                else c.execute(p, rest);
+            }
         }
         plugin.onDisable();
     }
@@ -56,8 +58,9 @@ public class Server {
     public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
     public void runTaskAsynchronously(JavaPlugin plugin, Runnable task) {
-        threads.add(new Thread(task));
-        threads.get(threads.size() - 1).start();
+        Thread t = new Thread(task);
+        threads.add(t);
+        t.start();
     }
 
     public void runTask(JavaPlugin plugin, Runnable task) { tasks.add(task); }
