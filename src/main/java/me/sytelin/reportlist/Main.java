@@ -83,8 +83,7 @@ public class Main extends JavaPlugin {
                 meta.setDisplayName(ChatColor.YELLOW + "Skyline Report");
                 List<String> lore = new ArrayList<>();
                 lore.add(ChatColor.GRAY + "Time: " + ChatColor.WHITE + report.getTimestamp());
-                // The listener identifies the report from lore index 1, so this line must stay
-                // second and contain both names.
+                // The listener identifies the report from lore indexes 0 to 2, so they must stay first.
                 lore.add(ChatColor.GRAY + "From: " + ChatColor.WHITE + report.getReporter() + ChatColor.GRAY + " To: " + ChatColor.WHITE + report.getTarget());
                 lore.add(ChatColor.GRAY + "Reason: " + ChatColor.WHITE + report.getReason());
                 lore.add(""); // Spacer

@@ -55,16 +55,16 @@ public class ReportGUIListener implements Listener {
         if (meta == null || !meta.hasLore()) return;
 
         List<String> lore = meta.getLore();
-        if (lore == null || lore.size() < 2) return;
+        if (lore == null || lore.size() < 3) return;
 
-        // Index 1 is the From/To line written by openReportGUI, and the two must stay in step.
-        String targetLine = ChatColor.stripColor(lore.get(1));
+        // Indexes 0 to 2 are written by openReportGUI, and the two must stay in step.
+        String targetLine = ChatColor.stripColor(String.join(" ", lore.subList(0, 3)));
         Report foundReport = null;
 
-        // 5. IDENTIFY REPORT (match reporter and target against the "From/To" lore line)
+        // 5. IDENTIFY REPORT (match the Time, From/To and Reason lines)
         for (Report r : plugin.getReports()) {
-            // The line must be exactly the one written for this reporter and target.
-            if (targetLine.equals("From: " + r.getReporter() + " To: " + r.getTarget())) {
+            if (targetLine.equals("Time: " + r.getTimestamp() + " From: " + r.getReporter() + " To: " + r.getTarget()
+                    + " Reason: " + r.getReason())) {
                 foundReport = r;
                 break; // Stop searching once the correct report is found
             }

@@ -55,7 +55,8 @@ class MainTest {
 
     @Test
     void rightClickDeclinesForOfflineReporter() throws Exception {
-        expect(" declined for Bob\n[Admin] opens ~", "Alice /report Bob a", "quit Alice", "Admin /report list", "Admin click 0 RIGHT");
+        expect(" declined for Bob\n[Admin] opens ~\n0 ~ a,~", "Alice /report Bob a", "Alice /report Bob b",
+                "quit Alice", "Admin /report list", "Admin click 0 RIGHT");
     }
 
     @Test
