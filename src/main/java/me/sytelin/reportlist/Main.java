@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.TextComponent;
 import net.kyori.adventure.text.event.ClickEvent;
 import net.kyori.adventure.text.format.NamedTextColor;
 import net.kyori.adventure.text.format.TextDecoration;
@@ -49,9 +48,9 @@ public class Main extends JavaPlugin {
     private void checkForUpdates() {
         Bukkit.getScheduler().runTaskAsynchronously(this, () -> {
             getLogger().info("Starting Skyline Reports...");
-            Component message = ((TextComponent) ((TextComponent) Component.text("[Skyline] ", NamedTextColor.YELLOW)
-                    .append(Component.text("Skyline Reports is running.", NamedTextColor.GREEN)))
-                    .clickEvent(ClickEvent.openUrl("https://reports.example"))).decorate(TextDecoration.BOLD);
+            Component message = Component.text("[Skyline] ", NamedTextColor.YELLOW)
+                    .append(Component.text("Skyline Reports is running.", NamedTextColor.GREEN))
+                    .clickEvent(ClickEvent.openUrl("https://reports.example")).decorate(TextDecoration.BOLD);
             // The message is built off the main thread, but players are only messaged from the
             // main thread through runTask.
             Bukkit.getScheduler().runTask(this, () -> {
@@ -71,7 +70,7 @@ public class Main extends JavaPlugin {
     public void openReportGUI(Player admin) {
         // The title text starts with a color code, which is why the listener matches it with
         // contains. With 54 slots, at most 54 reports fit; addItem leaves the rest out.
-        Inventory gui = org.bukkit.Bukkit.createInventory(null, 54, Component.text(ChatColor.RED + "Skyline Reports"));
+        Inventory gui = Bukkit.createInventory(null, 54, Component.text(ChatColor.RED + "Skyline Reports"));
         List<Report> sortedReports = new ArrayList<>(reports);
         // Reversing insertion order puts the last-added report in the first slot.
         Collections.reverse(sortedReports);
