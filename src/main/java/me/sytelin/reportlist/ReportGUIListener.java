@@ -2,7 +2,6 @@ package me.sytelin.reportlist;
 
 import java.util.List;
 
-import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 
 import org.bukkit.Bukkit;
@@ -27,8 +26,7 @@ public class ReportGUIListener implements Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
         // 1. STRICT TITLE CHECK (Menu Protection)
-        Component titleComponent = event.getView().title();
-        String currentTitle = PlainTextComponentSerializer.plainText().serialize(titleComponent);
+        String currentTitle = PlainTextComponentSerializer.plainText().serialize(event.getView().title());
         String expectedTitle = ChatColor.stripColor(plugin.guiTitle);
 
         // The serialized title keeps the leading color code, so an equality check would never
