@@ -56,12 +56,12 @@ public class ReportGUIListener implements Listener {
         if (lore == null || lore.size() < 3) return;
 
         // Indexes 0 to 2 are written by openReportGUI, and the two must stay in step.
-        String targetLine = ChatColor.stripColor(String.join(" ", lore.subList(0, 3)));
+        String reportLines = ChatColor.stripColor(String.join(" ", lore.subList(0, 3)));
         Report foundReport = null;
 
         // 5. IDENTIFY REPORT (match the Time, From/To and Reason lines)
         for (Report r : plugin.getReports()) {
-            if (targetLine.equals("Time: " + r.getTimestamp() + " From: " + r.getReporter() + " To: " + r.getTarget()
+            if (reportLines.equals("Time: " + r.getTimestamp() + " From: " + r.getReporter() + " To: " + r.getTarget()
                     + " Reason: " + r.getReason())) {
                 foundReport = r;
                 break; // Stop searching once the correct report is found
